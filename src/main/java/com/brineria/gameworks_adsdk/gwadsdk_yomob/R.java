@@ -1,0 +1,9 @@
+package com.brineria.gameworks_adsdk.gwadsdk_yomob;
+
+public final class R {
+    
+    public static final class string {
+        public static final int app_name = 2131361821;
+        
+    }
+}
