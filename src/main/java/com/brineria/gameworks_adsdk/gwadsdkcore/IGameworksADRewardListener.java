@@ -1,0 +1,6 @@
+package com.brineria.gameworks_adsdk.gwadsdkcore;
+
+public interface IGameworksADRewardListener {
+	void onADRewardSuccess(String msg);
+	void onADRewardFailed(String id, String error);
+}

@@ -1,0 +1,11 @@
+package com.soulgame.sgsdk.tgsdklib.ad;
+
+/**
+ * Stand-in for the yomob TGSDK (not the real SDK).
+ */
+public interface ITGPreloadListener {
+	void onPreloadSuccess(String id);
+	void onPreloadFailed(String id, String error);
+	void onCPADLoaded(String id);
+	void onVideoADLoaded(String id);
+}
