@@ -480,7 +480,6 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 					@Override
 					public void onFullScreenVideoCached() {
-						videoAdAvaliable = true;
 						retryTimes = 6;
 						if (currentPreloadListener != null) {
 							currentPreloadListener.onPreloadSuccess("toutiao");
@@ -576,6 +575,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 					@Override
 					public void onRewardVideoCached() {
+						videoAdAvaliable = true;
 						retryTimes = 6;
 						if (currentPreloadListener != null) {
 							currentPreloadListener.onPreloadSuccess("toutiao");
@@ -592,7 +592,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 						mTTRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 							@Override
 							public void onAdShow() {
-								isBannerShowing = true;
+								isRewardAdShowing = true;
 								GLog.Log("GWADSDK_toutiao::onAdShow - onShowAd");
 								if (videoListener != null) {
 									videoListener.onShowSuccess("toutiao");
@@ -658,8 +658,8 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 			return;
 		}
 
-		// isBannerShowing is set to true only by the reward ad's onAdShow. Once set, showBanner
-		// does nothing until a banner error or dislike clears it.
+		// Nothing sets isBannerShowing to true now (the reward ad's onAdShow sets
+		// isRewardAdShowing); a banner error or dislike clears it.
 		if (isBannerShowing){
 			return;
 		}
