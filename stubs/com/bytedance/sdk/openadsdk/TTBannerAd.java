@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Stand-in for the toutiao ad SDK (not the real SDK): a banner whose view is a blue ad area and a
  * grey dislike icon. It reports a show when the view is attached to a window, a click on the ad
- * area, and a dislike on a click on the icon.
+ * area, and a dislike on a click on the icon, after which the banner has no view any more.
  */
 public class TTBannerAd {
 	public interface AdInteractionListener {
@@ -21,6 +21,7 @@ public class TTBannerAd {
 	private final TTAdManager manager;
 	private final Context context;
 	private LinearLayout bannerView;
+	private boolean disliked;
 	private AdInteractionListener listener;
 	private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
@@ -30,6 +31,9 @@ public class TTBannerAd {
 	}
 
 	public View getBannerView() {
+		if (disliked) {
+			return null;
+		}
 		if (bannerView == null) {
 			bannerView = new LinearLayout(context);
 			TextView adArea = label("Ad", Color.rgb(25, 100, 210), 600);
@@ -40,6 +44,7 @@ public class TTBannerAd {
 			});
 			TextView dislikeIcon = label("X", Color.DKGRAY, 100);
 			dislikeIcon.setOnClickListener(v -> {
+				disliked = true;
 				if (dislikeCallback != null) {
 					dislikeCallback.onSelected(0, "dislike");
 				}
