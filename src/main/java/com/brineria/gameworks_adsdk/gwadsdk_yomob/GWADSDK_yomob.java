@@ -422,6 +422,6 @@ public class GWADSDK_yomob extends BaseGameworksAdTemplate implements IGameworks
 	@Override
 	public void onActivityDestroy(Activity activity) {
 		TGSDK.closeBanner(activity, getBannerSceneID(ADSRV_MARK));
-		TGSDK.onResume(activity);
+		TGSDK.onDestroy(activity);
 	}
 }
