@@ -20,7 +20,7 @@ public class AdSlot {
 		private int rewardAmount;
 
 		public Builder setCodeId(String codeId) {
-			this.codeId = codeId == null ? "" : codeId;
+			this.codeId = codeId;
 			return this;
 		}
 

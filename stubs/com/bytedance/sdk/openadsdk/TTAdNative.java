@@ -30,8 +30,8 @@ public class TTAdNative {
 		void onRewardVideoCached();
 	}
 
-	public static final int ERROR_NO_APP_ID = -1;
-	public static final int ERROR_BAD_CODE_ID = -2;
+	private static final int ERROR_NO_APP_ID = -1;
+	private static final int ERROR_BAD_CODE_ID = -2;
 
 	private final TTAdManager manager;
 	private final Context context;

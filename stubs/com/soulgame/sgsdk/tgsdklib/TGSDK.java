@@ -42,7 +42,7 @@ public class TGSDK {
 
 	public static void initialize(Activity activity, String appId, Runnable onReady) {
 		log("initialize " + appId);
-		TGSDK.appId = appId == null ? "" : appId;
+		TGSDK.appId = appId;
 		preloaded = false;
 		if (onReady != null && !TGSDK.appId.isEmpty()) {
 			post(onReady);

@@ -1,10 +1,16 @@
 package com.brineria.gameworks_adsdk;
 
+import android.app.Activity;
+
 import com.brineria.gameworks_adsdk.data.GWADLocalData;
 import com.brineria.gameworks_adsdk.gwadsdkcore.IGameworksADBannerListener;
 import com.brineria.gameworks_adsdk.gwadsdkcore.IGameworksADPreloadListener;
 import com.brineria.gameworks_adsdk.gwadsdkcore.IGameworksADRewardListener;
 import com.brineria.gameworks_adsdk.gwadsdkcore.IGameworksADShowListener;
+import com.brineria.gameworks_adsdk.gwadsdkcore.IGameworksADTemplate;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +18,37 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the example and the tests share: the host's configuration, the main looper, a listener. */
-public class AdTestSupport {
+/**
+ * What the example and the tests share: the host's configuration, the main looper, a listener;
+ * and for the adapters' tests, an Activity and an adapter joined as the core does.
+ */
+public abstract class AdTestSupport {
+	protected Activity activity;
+	protected Recorder events;
+
+	@Before
+	public void createActivity() {
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** Sets a new Recorder as the adapter's listeners, then initialises it. */
+	protected IGameworksADTemplate start(IGameworksADTemplate plugin) {
+		events = new Recorder(null);
+		plugin.setAdListener(events);
+		plugin.setAdRewardListener(events);
+		plugin.setBannerListener(events);
+		plugin.initComponents(activity);
+		return plugin;
+	}
+
+	/** Starts the adapter and preloads it, then forgets the preload's events. */
+	protected IGameworksADTemplate preloaded(IGameworksADTemplate plugin) {
+		start(plugin);
+		plugin.preloadAd(activity, events);
+		idle();
+		events.events.clear();
+		return plugin;
+	}
 
 	/** Writes a network's configuration as the host app does: one priority for inst, video and banner. */
 	public static void configure(String mark, String appid, int priority, String instScene, String videoScene, String bannerScene) {

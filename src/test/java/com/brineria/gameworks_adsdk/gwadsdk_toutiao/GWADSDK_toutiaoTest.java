@@ -1,6 +1,5 @@
 package com.brineria.gameworks_adsdk.gwadsdk_toutiao;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -8,14 +7,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.brineria.gameworks_adsdk.AdTestSupport.Recorder;
+import com.brineria.gameworks_adsdk.AdTestSupport;
 import com.brineria.gameworks_adsdk.data.GWADLocalData;
 import com.brineria.gameworks_adsdk.gwadsdkcore.IGameworksADTemplate;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
@@ -26,42 +24,17 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.brineria.gameworks_adsdk.AdTestSupport.configure;
-import static com.brineria.gameworks_adsdk.AdTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class GWADSDK_toutiaoTest {
-	private Activity activity;
-	private Recorder events;
-
+public class GWADSDK_toutiaoTest extends AdTestSupport {
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		configure("toutiao", "5001234", 5, "90001", "90002", "90003");
 		GWADLocalData.GetInstance().writeProperty("toutiao.inst.is_inst_ad_video", "false");
-	}
-
-	/** A new adapter, created and joined as the core does, then initialised. */
-	private IGameworksADTemplate start() {
-		IGameworksADTemplate plugin = new GWADSDK_toutiao();
-		events = new Recorder(null);
-		plugin.setAdListener(events);
-		plugin.setAdRewardListener(events);
-		plugin.setBannerListener(events);
-		plugin.initComponents(activity);
-		return plugin;
-	}
-
-	private IGameworksADTemplate preloaded() {
-		IGameworksADTemplate plugin = start();
-		plugin.preloadAd(activity, events);
-		idle();
-		events.events.clear();
-		return plugin;
 	}
 
 	private List<View> bannerWindows() {
@@ -93,14 +66,14 @@ public class GWADSDK_toutiaoTest {
 		GWADLocalData data = GWADLocalData.GetInstance();
 		data.writeProperty("toutiao.inst.priority", "1");
 		data.writeProperty("toutiao.video.priority", "0");
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_toutiao());
 		plugin.preloadAd(activity, events);
 		plugin.showAd(activity, "inst");
 		idle();
 		assertEquals(Collections.emptyList(), events.events);
 
 		configure("toutiao", "", 5, "90001", "90002", "90003");
-		plugin = start();
+		plugin = start(new GWADSDK_toutiao());
 		plugin.preloadAd(activity, events);
 		plugin.showBanner(activity);
 		idle();
@@ -110,7 +83,7 @@ public class GWADSDK_toutiaoTest {
 
 	@Test
 	public void preloadLoadsTheInstSlotAsInteractionAdAndTheRewardVideo() {
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_toutiao());
 		assertFalse(plugin.isInstAdAvaliable() || plugin.isVideoAdAvaliable());
 		plugin.preloadAd(activity, events);
 		idle();
@@ -124,7 +97,7 @@ public class GWADSDK_toutiaoTest {
 		data.writeProperty("toutiao.inst.is_inst_ad_video", "true");
 		data.writeProperty("toutiao.video.priority", "1");
 		data.writeProperty("toutiao.banner.scene_id", "");
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_toutiao());
 		plugin.preloadAd(activity, events);
 		idle();
 		assertEquals(Arrays.asList("onPreloadSuccess toutiao", "onPreloadSuccess toutiao"), events.events);
@@ -141,7 +114,7 @@ public class GWADSDK_toutiaoTest {
 
 	@Test
 	public void showInstAndVideoReportToTheListenersAndLoadAgainAfterClose() {
-		IGameworksADTemplate plugin = preloaded();
+		IGameworksADTemplate plugin = preloaded(new GWADSDK_toutiao());
 		plugin.showAd(activity, "inst");
 		idle();
 		assertEquals(Arrays.asList("onShowSuccess ok", "onADRewardSuccess ok", "onADClose ok", "onInstADLoaded toutiao"), events.events);
@@ -154,7 +127,7 @@ public class GWADSDK_toutiaoTest {
 
 	@Test
 	public void showBeforeAnyLoadFails() {
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_toutiao());
 		plugin.showAd(activity, "inst");
 		plugin.showVideoAd(activity);
 		idle();
@@ -164,7 +137,7 @@ public class GWADSDK_toutiaoTest {
 
 	@Test
 	public void bannerShowsInAnOverlayWindowAndHideRemovesIt() {
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_toutiao());
 		plugin.setBannerLayoutGravity(Gravity.TOP);
 		plugin.setBannerLayoutGravity(Gravity.LEFT);
 		plugin.showBanner(activity);
@@ -188,7 +161,7 @@ public class GWADSDK_toutiaoTest {
 
 	@Test
 	public void dislikeIconClosesTheBanner() {
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_toutiao());
 		plugin.showBanner(activity);
 		idle();
 		RelativeLayout container = (RelativeLayout) bannerWindows().get(0);
@@ -204,7 +177,7 @@ public class GWADSDK_toutiaoTest {
 
 	@Test
 	public void bannerStillShowsAfterARewardVideo() {
-		IGameworksADTemplate plugin = preloaded();
+		IGameworksADTemplate plugin = preloaded(new GWADSDK_toutiao());
 		plugin.showVideoAd(activity);
 		idle();
 		events.events.clear();
@@ -218,7 +191,7 @@ public class GWADSDK_toutiaoTest {
 		GWADLocalData data = GWADLocalData.GetInstance();
 		data.writeProperty("toutiao.inst.priority", "1");
 		data.writeProperty("toutiao.video.scene_id", "not-a-code");
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_toutiao());
 		plugin.preloadAd(activity, events);
 		idle();
 		assertEquals(Collections.nCopies(6, "onPreloadFailed toutiao bad code id: not-a-code"), events.events);
@@ -231,11 +204,17 @@ public class GWADSDK_toutiaoTest {
 		plugin.preloadAd(activity, events);
 		idle();
 		assertEquals(6, events.events.size());
+
+		data.writeProperty("toutiao.banner.scene_id", "x");
+		plugin = start(new GWADSDK_toutiao());
+		plugin.showBanner(activity);
+		idle();
+		assertEquals(Collections.nCopies(6, "onBannerError bad code id: x"), events.events);
 	}
 
 	@Test
 	public void afterActivityDestroyShowAndPreloadStop() {
-		IGameworksADTemplate plugin = preloaded();
+		IGameworksADTemplate plugin = preloaded(new GWADSDK_toutiao());
 		plugin.onActivityDestroy(activity);
 		plugin.showAd(activity, "inst");
 		plugin.showAd(activity, "video");

@@ -1,11 +1,10 @@
 package com.brineria.gameworks_adsdk.gwadsdk_yomob;
 
-import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.brineria.gameworks_adsdk.AdTestSupport.Recorder;
+import com.brineria.gameworks_adsdk.AdTestSupport;
 import com.brineria.gameworks_adsdk.data.GWADLocalData;
 import com.brineria.gameworks_adsdk.gwadsdkcore.IGameworksADTemplate;
 import com.soulgame.sgsdk.tgsdklib.TGSDK;
@@ -13,7 +12,6 @@ import com.soulgame.sgsdk.tgsdklib.TGSDK;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -23,8 +21,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.brineria.gameworks_adsdk.AdTestSupport.configure;
-import static com.brineria.gameworks_adsdk.AdTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,35 +29,12 @@ import static org.junit.Assert.assertTrue;
 /** Portrait 1080x1920 unless a test names another screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class GWADSDK_yomobTest {
-	private Activity activity;
-	private Recorder events;
-
+public class GWADSDK_yomobTest extends AdTestSupport {
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		// The SDK stand-in is static: start each test with it not initialised.
 		TGSDK.initialize(activity, "", null);
 		configure("yomob", "yomob-app", 5, "scene_inst", "scene_video", "scene_banner");
-	}
-
-	/** A new adapter, created and joined as the core does, then initialised. */
-	private IGameworksADTemplate start() {
-		IGameworksADTemplate plugin = new GWADSDK_yomob();
-		events = new Recorder(null);
-		plugin.setAdListener(events);
-		plugin.setAdRewardListener(events);
-		plugin.setBannerListener(events);
-		plugin.initComponents(activity);
-		return plugin;
-	}
-
-	private IGameworksADTemplate preloaded() {
-		IGameworksADTemplate plugin = start();
-		plugin.preloadAd(activity, events);
-		idle();
-		events.events.clear();
-		return plugin;
 	}
 
 	/** The banner's place and size: x, y, width, height. */
@@ -74,7 +47,7 @@ public class GWADSDK_yomobTest {
 	@Test
 	public void initWithVideoOnPreloadsAndSetsBothFlags() {
 		GWADLocalData.GetInstance().writeProperty("yomob.inst.priority", "1");
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_yomob());
 		plugin.preloadAd(activity, events);
 		idle();
 		assertEquals(Arrays.asList("onPreloadSuccess yomob-app", "onInstADLoaded yomob-app", "onVideoADLoaded yomob-app"), events.events);
@@ -85,14 +58,14 @@ public class GWADSDK_yomobTest {
 	public void withOnlyTheBannerOnPreloadFailsAndWithNothingOnItReportsNothing() {
 		configure("yomob", "yomob-app", 1, "scene_inst", "scene_video", "scene_banner");
 		GWADLocalData.GetInstance().writeProperty("yomob.banner.priority", "2");
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_yomob());
 		plugin.preloadAd(activity, events);
 		idle();
 		assertEquals(Arrays.asList("onPreloadFailed  not initialized"), events.events);
 		assertFalse(plugin.isInstAdAvaliable() || plugin.isVideoAdAvaliable());
 
 		GWADLocalData.GetInstance().writeProperty("yomob.banner.priority", "1");
-		plugin = start();
+		plugin = start(new GWADSDK_yomob());
 		plugin.preloadAd(activity, events);
 		idle();
 		assertEquals(Collections.emptyList(), events.events);
@@ -100,7 +73,7 @@ public class GWADSDK_yomobTest {
 
 	@Test
 	public void showInstAndVideoReportToTheShowAndRewardListeners() {
-		IGameworksADTemplate plugin = preloaded();
+		IGameworksADTemplate plugin = preloaded(new GWADSDK_yomob());
 		plugin.showAd(activity, "inst");
 		plugin.showAd(activity, "video");
 		idle();
@@ -116,14 +89,14 @@ public class GWADSDK_yomobTest {
 	@Test
 	public void showFailsOnAnEmptyOrNullSceneIdAndOnASceneNotReady() {
 		configure("yomob", "yomob-app", 5, "", "null", "scene_banner");
-		IGameworksADTemplate plugin = preloaded();
+		IGameworksADTemplate plugin = preloaded(new GWADSDK_yomob());
 		plugin.showInstAd(activity);
 		plugin.showVideoAd(activity);
 		idle();
 		assertEquals(Collections.nCopies(2, "onShowFailed fail null id"), events.events);
 
 		configure("yomob", "yomob-app", 5, "scene_inst", "scene_video", "scene_banner");
-		plugin = start();
+		plugin = start(new GWADSDK_yomob());
 		plugin.showAd(activity, "inst");
 		idle();
 		assertEquals(Arrays.asList("onShowFailed fail not ready"), events.events);
@@ -131,7 +104,7 @@ public class GWADSDK_yomobTest {
 
 	@Test
 	public void portraitBannerTakesTheFullWidthAtTheBottomOrAtY40() {
-		IGameworksADTemplate plugin = preloaded();
+		IGameworksADTemplate plugin = preloaded(new GWADSDK_yomob());
 		plugin.setBannerLayoutGravity(Gravity.TOP);
 		plugin.showBanner(activity);
 		idle();
@@ -147,7 +120,7 @@ public class GWADSDK_yomobTest {
 	@Test
 	@Config(qualifiers = "w640dp-h360dp-xxhdpi")
 	public void landscapeBannerIsCentredAndScaled() {
-		IGameworksADTemplate plugin = preloaded();
+		IGameworksADTemplate plugin = preloaded(new GWADSDK_yomob());
 		plugin.setBannerLayoutGravity(Gravity.BOTTOM);
 		plugin.showBanner(activity);
 		idle();
@@ -156,7 +129,7 @@ public class GWADSDK_yomobTest {
 
 	@Test
 	public void showBannerClosesTheShownOneFirstAndHideBannerClosesIt() {
-		IGameworksADTemplate plugin = preloaded();
+		IGameworksADTemplate plugin = preloaded(new GWADSDK_yomob());
 		plugin.showBanner(activity);
 		plugin.showBanner(activity);
 		idle();
@@ -169,7 +142,7 @@ public class GWADSDK_yomobTest {
 
 	@Test
 	public void lifecycleAndTestModeReachTheSdk() {
-		IGameworksADTemplate plugin = start();
+		IGameworksADTemplate plugin = start(new GWADSDK_yomob());
 		ShadowLog.clear();
 		plugin.enableTestMode();
 		plugin.onActivityStart(activity);
