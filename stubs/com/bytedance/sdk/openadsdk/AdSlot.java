@@ -1,7 +1,8 @@
+// Stand-in for the toutiao ad SDK, not the real SDK (see README.md).
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the toutiao ad SDK (not the real SDK): the slot of one ad request.
+ * The slot of one ad request.
  */
 public class AdSlot {
 	final String codeId;

@@ -1,7 +1,8 @@
+// Stand-in for the toutiao ad SDK, not the real SDK (see README.md).
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the toutiao ad SDK (not the real SDK): the dislike icon's callback.
+ * The dislike icon's callback.
  */
 public interface TTAdDislike {
 	interface DislikeInteractionCallback {

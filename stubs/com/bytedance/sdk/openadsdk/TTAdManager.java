@@ -1,3 +1,4 @@
+// Stand-in for the toutiao ad SDK, not the real SDK (see README.md).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -6,8 +7,8 @@ import android.os.Looper;
 import android.util.Log;
 
 /**
- * Stand-in for the toutiao ad SDK (not the real SDK): keeps the app's settings and makes the
- * loaders. Every answer is posted to the main thread, after the call that asked for it returns.
+ * Keeps the app's settings and makes the loaders. Every answer is posted to the main thread, after
+ * the call that asked for it returns.
  */
 public class TTAdManager {
 	String appId = "";

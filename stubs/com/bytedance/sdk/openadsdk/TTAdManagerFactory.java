@@ -1,9 +1,10 @@
+// Stand-in for the toutiao ad SDK, not the real SDK (see README.md).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 /**
- * Stand-in for the toutiao ad SDK (not the real SDK): hands out the one TTAdManager.
+ * Hands out the one TTAdManager.
  */
 public class TTAdManagerFactory {
 	private static TTAdManager manager;

@@ -1,11 +1,12 @@
+// Stand-in for the toutiao ad SDK, not the real SDK (see README.md).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 /**
- * Stand-in for the toutiao ad SDK (not the real SDK): loads an ad for a slot. A load fails when
- * the manager has no app id or the slot's code id is not a number; otherwise it hands a new ad on.
+ * Loads an ad for a slot. A load fails when the manager has no app id or the slot's code id is not
+ * a number; otherwise it hands a new ad on.
  */
 public class TTAdNative {
 	public interface BannerAdListener {

@@ -1,3 +1,4 @@
+// Stand-in for the toutiao ad SDK, not the real SDK (see README.md).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -8,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the toutiao ad SDK (not the real SDK): a banner whose view is a blue ad area and a
- * grey dislike icon. It reports a show when the view is attached to a window, a click on the ad
- * area, and a dislike on a click on the icon, after which the banner has no view any more.
+ * A banner whose view is a blue ad area and a grey dislike icon. It reports a show when the view is
+ * attached to a window, a click on the ad area, and a dislike on a click on the icon, after which
+ * the banner has no view any more.
  */
 public class TTBannerAd {
 	public interface AdInteractionListener {

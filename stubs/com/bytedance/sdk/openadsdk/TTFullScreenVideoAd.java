@@ -1,10 +1,10 @@
+// Stand-in for the toutiao ad SDK, not the real SDK (see README.md).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
 /**
- * Stand-in for the toutiao ad SDK (not the real SDK): a full-screen video that, once shown, plays
- * to the end and closes at once.
+ * A full-screen video that, once shown, plays to the end and closes at once.
  */
 public class TTFullScreenVideoAd {
 	public interface FullScreenVideoAdInteractionListener {

@@ -1,10 +1,10 @@
+// Stand-in for the toutiao ad SDK, not the real SDK (see README.md).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
 /**
- * Stand-in for the toutiao ad SDK (not the real SDK): an interstitial that, once shown, is
- * dismissed at once.
+ * An interstitial that, once shown, is dismissed at once.
  */
 public class TTInteractionAd {
 	public interface AdInteractionListener {

@@ -1,10 +1,10 @@
+// Stand-in for the toutiao ad SDK, not the real SDK (see README.md).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
 /**
- * Stand-in for the toutiao ad SDK (not the real SDK): a reward video that, once shown, plays to
- * the end, grants the slot's reward and closes at once.
+ * A reward video that, once shown, plays to the end, grants the slot's reward and closes at once.
  */
 public class TTRewardVideoAd {
 	public interface RewardAdInteractionListener {

@@ -1,3 +1,4 @@
+// Stand-in for the yomob TGSDK, not the real SDK (see README.md).
 package com.soulgame.sgsdk.tgsdklib;
 
 import android.app.Activity;
@@ -20,10 +21,10 @@ import com.soulgame.sgsdk.tgsdklib.ad.TGBannerType;
 import java.util.HashMap;
 
 /**
- * Stand-in for the yomob TGSDK (not the real SDK). It is ready once initialised with an app id,
- * and can show any scene once preloaded: a scene with a banner config as an orange view over the
- * activity's content, any other scene as a full-screen ad that plays to the end and closes.
- * Every answer is posted to the main thread, after the call that asked for it returns.
+ * The SDK is ready once initialised with an app id, and can show any scene once preloaded: a scene
+ * with a banner config as an orange view over the activity's content, any other scene as a full-
+ * screen ad that plays to the end and closes. Every answer is posted to the main thread, after the
+ * call that asked for it returns.
  */
 public class TGSDK {
 	private static class Banner {

@@ -1,8 +1,6 @@
+// Stand-in for the yomob TGSDK, not the real SDK (see README.md).
 package com.soulgame.sgsdk.tgsdklib.ad;
 
-/**
- * Stand-in for the yomob TGSDK (not the real SDK).
- */
 public interface ITGBannerADListener {
 	void onBannerLoaded(String scene, String type);
 	void onBannerFailed(String scene, String type, String error);

@@ -1,8 +1,6 @@
+// Stand-in for the yomob TGSDK, not the real SDK (see README.md).
 package com.soulgame.sgsdk.tgsdklib.ad;
 
-/**
- * Stand-in for the yomob TGSDK (not the real SDK).
- */
 public interface ITGPreloadListener {
 	void onPreloadSuccess(String id);
 	void onPreloadFailed(String id, String error);
