@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GWADSDK_toutiaoTest extends AdTestSupport {
+
 	@Before
 	public void setUp() {
 		configure("toutiao", "5001234", 5, "90001", "90002", "90003");

@@ -30,6 +30,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GWADSDK_yomobTest extends AdTestSupport {
+
 	@Before
 	public void setUp() {
 		// The SDK stand-in is static: start each test with it not initialised.
