@@ -41,13 +41,11 @@ public class TGSDK {
 	private static ITGRewardVideoADListener rewardListener;
 	private static ITGBannerADListener bannerListener;
 
-	public static void initialize(Activity activity, String appId, Runnable onReady) {
+	/** The adapter passes no callback; none is called. */
+	public static void initialize(Activity activity, String appId, Object callback) {
 		log("initialize " + appId);
 		TGSDK.appId = appId;
 		preloaded = false;
-		if (onReady != null && !TGSDK.appId.isEmpty()) {
-			post(onReady);
-		}
 	}
 
 	public static void setDebugModel(boolean debugModel) {
