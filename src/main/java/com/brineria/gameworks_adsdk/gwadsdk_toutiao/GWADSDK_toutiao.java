@@ -89,7 +89,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 		GLog.Log(String.format("GWADSDK_toutiao::initComponents: Init toutiao using appid:%s", appid));
 
 		// 尝试初始化广告sdk
-		if (getPriority("inst") <= 1 && getPriority("video") <= 1) {
+		if (getPriority("inst") <= 1 && getPriority("video") <= 1 && getPriority("banner") <= 1) {
 			return;
 		}
 
@@ -295,10 +295,12 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 							bannerlistener.onBannerError(message);
 						}
 						//请求广告失败
-						mBannerContainer.removeAllViews();
+						if (mBannerContainer != null) {
+							mBannerContainer.removeAllViews();
+						}
 						retryTimes--;
 						if (retryTimes > 0) {
-							loadBannerAdSlot(false);
+							loadBannerAdSlot(showDefault);
 						}
 					}
 
@@ -311,7 +313,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 						mTTBannerAd = ad;
 						View bannerView = mTTBannerAd.getBannerView();
-						if (bannerView == null) {
+						if (bannerView == null || mBannerContainer == null) {
 							return;
 						}
 						//设置轮播的时间间隔
@@ -409,10 +411,6 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 							public void onAdShow() {
 								if (videoListener != null) {
 									videoListener.onShowSuccess("ok");
-								}
-
-								if (rewardListener != null) {
-									rewardListener.onADRewardSuccess("ok");
 								}
 							}
 
@@ -621,6 +619,9 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 							@Override
 							public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+								if (rewardVerify && rewardListener != null) {
+									rewardListener.onADRewardSuccess("ok");
+								}
 							}
 						});
 					}
@@ -771,7 +772,9 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
     @Override
     public void onActivityDestroy(Activity gwSdkInitActivity) {
-	    // After destroy, showAd, showBanner and preload stop until initComponents runs again.
+	    // Removes the banner window. After destroy, showAd, showBanner and preload stop until
+	    // initComponents runs again.
+	    hideBanner(gwSdkInitActivity);
 	    isInitialized = false;
 	}
 

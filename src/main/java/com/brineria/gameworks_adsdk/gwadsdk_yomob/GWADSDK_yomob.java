@@ -41,12 +41,12 @@ public class GWADSDK_yomob extends BaseGameworksAdTemplate implements IGameworks
 		String appid = this.getAppid(getPluginName());
 		GLog.Log(String.format("GWADSDK_yomob::initComponents: Init yomob using appid:%s", appid));
 		
-		// The SDK is initialised only when inst or video is enabled. Banner priority alone does
-		// not trigger it.
+		// The SDK is initialised only when inst, video or banner is enabled.
 		boolean inst = this.getPriority("inst") > 1 ? true : false ;
 		boolean video = this.getPriority("video") > 1 ? true : false;
+		boolean banner = this.getPriority("banner") > 1 ? true : false;
 		
-		if(inst == false && video == false)
+		if(inst == false && video == false && banner == false)
 			return;
 		
 		TGSDK.initialize(activity, appid, null);
@@ -144,7 +144,8 @@ public class GWADSDK_yomob extends BaseGameworksAdTemplate implements IGameworks
 				
 			});
 		} catch (Exception e) {
-		
+			if(preloadListener != null)
+				preloadListener.onPreloadFailed(ADSRV_MARK, e.toString());
 		}
 	}
 
@@ -220,7 +221,8 @@ public class GWADSDK_yomob extends BaseGameworksAdTemplate implements IGameworks
 				showVideoAd(activity);
 			}
 		} catch (Exception e) {
-		
+			if(videoListener != null)
+				videoListener.onShowFailed("fail", e.toString());
 		}
 	}
 	

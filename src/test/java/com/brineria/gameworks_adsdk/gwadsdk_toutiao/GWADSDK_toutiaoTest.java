@@ -63,15 +63,22 @@ public class GWADSDK_toutiaoTest extends AdTestSupport {
 	}
 
 	@Test
-	public void initAndPreloadAreSkippedWithoutInstAndVideoOrAppId() {
+	public void initIsSkippedWithNoTypeOnOrNoAppIdAndRunsForTheBannerAlone() {
 		GWADLocalData data = GWADLocalData.GetInstance();
 		data.writeProperty("toutiao.inst.priority", "1");
 		data.writeProperty("toutiao.video.priority", "0");
+		data.writeProperty("toutiao.banner.priority", "1");
 		IGameworksADTemplate plugin = start(new GWADSDK_toutiao());
 		plugin.preloadAd(activity, events);
 		plugin.showAd(activity, "inst");
 		idle();
 		assertEquals(Collections.emptyList(), events.events);
+
+		data.writeProperty("toutiao.banner.priority", "2");
+		plugin = start(new GWADSDK_toutiao());
+		plugin.showBanner(activity);
+		idle();
+		assertEquals(Arrays.asList("onBannerLoaded toutiao", "onBannerShow toutiao"), events.events);
 
 		configure("toutiao", "", 5, "90001", "90002", "90003");
 		plugin = start(new GWADSDK_toutiao());
@@ -118,12 +125,12 @@ public class GWADSDK_toutiaoTest extends AdTestSupport {
 		IGameworksADTemplate plugin = preloaded(new GWADSDK_toutiao());
 		plugin.showAd(activity, "inst");
 		idle();
-		assertEquals(Arrays.asList("onShowSuccess ok", "onADRewardSuccess ok", "onADClose ok", "onInstADLoaded toutiao"), events.events);
+		assertEquals(Arrays.asList("onShowSuccess ok", "onADClose ok", "onInstADLoaded toutiao"), events.events);
 
 		events.events.clear();
 		plugin.showAd(activity, "video");
 		idle();
-		assertEquals(Arrays.asList("onShowSuccess toutiao", "onADClose ok", "onPreloadSuccess toutiao", "onPreloadSuccess toutiao"), events.events);
+		assertEquals(Arrays.asList("onShowSuccess toutiao", "onADRewardSuccess ok", "onADClose ok", "onPreloadSuccess toutiao", "onPreloadSuccess toutiao"), events.events);
 	}
 
 	@Test
@@ -158,6 +165,12 @@ public class GWADSDK_toutiaoTest extends AdTestSupport {
 		plugin.reloadBanner(activity);
 		idle();
 		assertEquals(View.GONE, bannerWindows().get(0).getVisibility());
+
+		plugin.hideBanner(activity);
+		plugin.showBanner(activity);
+		plugin.hideBanner(activity);
+		idle();
+		assertEquals(0, bannerWindows().size());
 	}
 
 	@Test

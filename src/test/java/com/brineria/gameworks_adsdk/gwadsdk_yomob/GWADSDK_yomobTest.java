@@ -22,7 +22,6 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,14 +55,13 @@ public class GWADSDK_yomobTest extends AdTestSupport {
 	}
 
 	@Test
-	public void withOnlyTheBannerOnPreloadFailsAndWithNothingOnItReportsNothing() {
+	public void withOnlyTheBannerOnTheBannerShowsAndWithNothingOnPreloadReportsNothing() {
 		configure("yomob", "yomob-app", 1, "scene_inst", "scene_video", "scene_banner");
 		GWADLocalData.GetInstance().writeProperty("yomob.banner.priority", "2");
-		IGameworksADTemplate plugin = start(new GWADSDK_yomob());
-		plugin.preloadAd(activity, events);
+		IGameworksADTemplate plugin = preloaded(new GWADSDK_yomob());
+		plugin.showBanner(activity);
 		idle();
-		assertEquals(Arrays.asList("onPreloadFailed  not initialized"), events.events);
-		assertFalse(plugin.isInstAdAvaliable() || plugin.isVideoAdAvaliable());
+		assertEquals(Arrays.asList("onBannerLoaded scene_banner"), events.events);
 
 		GWADLocalData.GetInstance().writeProperty("yomob.banner.priority", "1");
 		plugin = start(new GWADSDK_yomob());
