@@ -119,8 +119,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 			PackageManager packageManager = context.getPackageManager();
 			PackageInfo packageInfo       = packageManager.getPackageInfo(context.getPackageName(), 0);
 			int labelRes                  = packageInfo.applicationInfo.labelRes;
-			String appName = context.getResources().getString(labelRes);
-			return appName;
+			return context.getResources().getString(labelRes);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -192,8 +191,8 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 
     @Override
-    public void setAdRewardListener(IGameworksADRewardListener _rpListener) {
-        rewardListener = _rpListener;
+    public void setAdRewardListener(IGameworksADRewardListener listener) {
+        rewardListener = listener;
     }
 
 
@@ -241,8 +240,8 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 		if (!isInitialized) {
 			return;
 		}
-		final String tad = getBannerSceneID(getPluginName());
-		if (TextUtils.isEmpty(tad) || getPriority("banner") <= 1) {
+		final String codeId = getBannerSceneID(getPluginName());
+		if (TextUtils.isEmpty(codeId) || getPriority("banner") <= 1) {
 			return;
 		}
 
@@ -263,16 +262,16 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 					}
 				}
 
-				int showAnim = Gravity.BOTTOM;
+				int verticalGravity = Gravity.BOTTOM;
 				if (view_gravity == Gravity.TOP) {
-					showAnim = Gravity.TOP;
+					verticalGravity = Gravity.TOP;
 				}
 
 				mBannerContainer = new RelativeLayout(currentActivity);
 				WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 				params.width = WindowManager.LayoutParams.WRAP_CONTENT;
 				params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-				params.gravity = Gravity.CENTER | showAnim;
+				params.gravity = Gravity.CENTER | verticalGravity;
 				// Not focusable, so the overlay does not take key input from the game's activity.
 				params.flags               = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 				mWindowManager = (WindowManager) currentActivity.getSystemService(Context.WINDOW_SERVICE);
@@ -283,7 +282,7 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 				mTTAdBannerAdReq = ttAdManager.createAdNative(currentActivity);
 				// 注：传入广告id
 				AdSlot adSlot = new AdSlot.Builder()
-						.setCodeId(tad)
+						.setCodeId(codeId)
 						.setSupportDeepLink(true)
 						.setImageAcceptedSize(600, 257)
 						.build();
@@ -368,11 +367,11 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 		if (!isInitialized) {
 			return;
 		}
-		final String tad = getInstSceneID(getPluginName());
+		final String codeId = getInstSceneID(getPluginName());
 		currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				AdSlot adSlot = new AdSlot.Builder()
-						.setCodeId(tad) //广告位id
+						.setCodeId(codeId) //广告位id
 						.setSupportDeepLink(true)
 						.setImageAcceptedSize(600, 900)
 						.build();
@@ -447,12 +446,12 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 
 
 	private void loadFullScreenAdSlot(final IGameworksADPreloadListener currentPreloadListener) {
-		final String tad = getInstSceneID(getPluginName());
+		final String codeId = getInstSceneID(getPluginName());
 		currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				int currentOrientation = getCurrentOrientation();
 				AdSlot adSlot = new AdSlot.Builder()
-						.setCodeId(tad)
+						.setCodeId(codeId)
 						.setSupportDeepLink(true)
 						.setImageAcceptedSize(1080, 1920)
 						.setOrientation(currentOrientation)
@@ -538,13 +537,13 @@ public class GWADSDK_toutiao extends BaseGameworksAdTemplate implements IGamewor
 	}
 
 	private void loadRewardVideoAdSlot(final IGameworksADPreloadListener currentPreloadListener) {
-		final String tad = getVideoSceneID(getPluginName());
+		final String codeId = getVideoSceneID(getPluginName());
 		currentActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				int currentOrientation = getCurrentOrientation();
 				AdSlot adSlot = new AdSlot.Builder()
-						.setCodeId(tad)
+						.setCodeId(codeId)
 						.setSupportDeepLink(true)
 						.setImageAcceptedSize(1080, 1920)
 						//奖励的名称
