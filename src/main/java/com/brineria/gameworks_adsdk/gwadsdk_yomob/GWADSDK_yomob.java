@@ -253,7 +253,7 @@ public class GWADSDK_yomob extends BaseGameworksAdTemplate implements IGameworks
 				final int BANNER_WIDTH = 320;
 				// The 1f factor forces float division; integer 50/320 would give a height of 0.
 				int _height = (int) (BANNER_HEIGHT*1f/BANNER_WIDTH*scwidth);
-				int _x = (int) ((scwidth-scwidth) / 2);
+				int _x = (scwidth-scwidth) / 2;
 				if(gravity == Gravity.BOTTOM){
 					TGSDK.setBannerConfig(getBannerSceneID(ADSRV_MARK), TGBannerType.TGBannerNormal, _x, scheight-_height, scwidth, _height, 60);
 				}else {
@@ -267,7 +267,7 @@ public class GWADSDK_yomob extends BaseGameworksAdTemplate implements IGameworks
 		  		final int BANNER_WIDTH = 320;
 		  		int _height = (int) (BANNER_HEIGHT*1.0f/1136*scwidth);
 		  		int _width = (int) (_height*1.0f*BANNER_WIDTH/BANNER_HEIGHT);
-		  		int _x = (int) ((scwidth-_width) / 2);
+		  		int _x = (scwidth-_width) / 2;
 				if(gravity == Gravity.BOTTOM){
 			  		TGSDK.setBannerConfig(getBannerSceneID(ADSRV_MARK), TGBannerType.TGBannerNormal, _x, scheight - _height, _width, _height, 30);
                 }else if(gravity == Gravity.TOP){
@@ -371,27 +371,27 @@ public class GWADSDK_yomob extends BaseGameworksAdTemplate implements IGameworks
 		TGSDK.setBannerADListener(new ITGBannerADListener() {
 
 			@Override
-			public void onBannerClick(String s, String s1) {
+			public void onBannerClick(String scene, String type) {
 
 			}
 
 			@Override
-			public void onBannerClose(String s, String s1) {
+			public void onBannerClose(String scene, String type) {
 				if (bannerListener != null)
-					bannerListener.onBannerClose(s + " " + s1 + " ");
+					bannerListener.onBannerClose(scene + " " + type + " ");
 			}
 
 			@Override
-			public void onBannerFailed(String s, String s1, String s2) {
+			public void onBannerFailed(String scene, String type, String error) {
 				if (bannerListener != null)
-					bannerListener.onBannerError(s +" " + s1 + " " + s2);
+					bannerListener.onBannerError(scene +" " + type + " " + error);
 			}
 
 			@Override
-			public void onBannerLoaded(String s, String s1) {
+			public void onBannerLoaded(String scene, String type) {
 				// Only the first SDK argument is passed on when a banner loads.
 				if (bannerListener != null)
-					bannerListener.onBannerLoaded(s);
+					bannerListener.onBannerLoaded(scene);
 			}
 		});
 	}
